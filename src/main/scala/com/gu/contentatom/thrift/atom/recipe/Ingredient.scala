@@ -771,3 +771,29 @@ trait Ingredient
    */
   def newBuilder(): com.twitter.scrooge.StructBuilder[Ingredient] = new IngredientStructBuilder(Some(this), fieldTypes)
 }
+
+/**
+ * Builds a Ingredient from the values set by slot, where slot i is its i-th field in declaration
+ * order. Built from an instance, a slot that was not set keeps that instance's value; built
+ * from the companion, every slot must be set.
+ */
+class IngredientStructBuilder(instance: _root_.scala.Option[Ingredient], fieldTypes: IndexedSeq[scala.reflect.ClassTag[_]])
+    extends com.twitter.scrooge.StructBuilder[Ingredient](fieldTypes) {
+
+  def build(): Ingredient = {
+    val _fieldArray = fieldArray
+    instance match {
+      case _root_.scala.Some(i) =>
+        for (n <- _fieldArray.indices if _fieldArray(n) == null) _fieldArray(n) = i.productElement(n)
+      case _root_.scala.None =>
+        if (_fieldArray.contains(null)) throw new com.twitter.scrooge.InvalidFieldsException(structBuildError("Ingredient"))
+    }
+    Ingredient(
+      _fieldArray(0).asInstanceOf[String],
+      _fieldArray(1).asInstanceOf[Option[String]],
+      _fieldArray(2).asInstanceOf[Option[Double]],
+      _fieldArray(3).asInstanceOf[Option[Range]],
+      _fieldArray(4).asInstanceOf[Option[String]]
+    )
+  }
+}

@@ -493,3 +493,26 @@ trait IngredientsList
 
   def newBuilder(): StructBuilder[IngredientsList] = new IngredientsListStructBuilder(Some(this), fieldTypes)
 }
+
+/**
+ * Builds a IngredientsList from the values set by slot, where slot i is its i-th field in declaration
+ * order. Built from an instance, a slot that was not set keeps that instance's value; built
+ * from the companion, every slot must be set.
+ */
+class IngredientsListStructBuilder(instance: _root_.scala.Option[IngredientsList], fieldTypes: IndexedSeq[ClassTag[_]])
+    extends com.twitter.scrooge.StructBuilder[IngredientsList](fieldTypes) {
+
+  def build(): IngredientsList = {
+    val _fieldArray = fieldArray
+    instance match {
+      case _root_.scala.Some(i) =>
+        for (n <- _fieldArray.indices if _fieldArray(n) == null) _fieldArray(n) = i.productElement(n)
+      case _root_.scala.None =>
+        if (_fieldArray.contains(null)) throw new com.twitter.scrooge.InvalidFieldsException(structBuildError("IngredientsList"))
+    }
+    IngredientsList(
+      _fieldArray(0).asInstanceOf[Option[String]],
+      _fieldArray(1).asInstanceOf[_root_.scala.collection.Seq[Ingredient]]
+    )
+  }
+}

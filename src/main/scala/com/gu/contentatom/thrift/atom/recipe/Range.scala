@@ -454,3 +454,26 @@ trait Range
 
   def newBuilder(): StructBuilder[Range] = new RangeStructBuilder(_root_.scala.Some(this), fieldTypes)
 }
+
+/**
+ * Builds a Range from the values set by slot, where slot i is its i-th field in declaration
+ * order. Built from an instance, a slot that was not set keeps that instance's value; built
+ * from the companion, every slot must be set.
+ */
+class RangeStructBuilder(instance: _root_.scala.Option[Range], fieldTypes: IndexedSeq[scala.reflect.ClassTag[_]])
+    extends com.twitter.scrooge.StructBuilder[Range](fieldTypes) {
+
+  def build(): Range = {
+    val _fieldArray = fieldArray
+    instance match {
+      case _root_.scala.Some(i) =>
+        for (n <- _fieldArray.indices if _fieldArray(n) == null) _fieldArray(n) = i.productElement(n)
+      case _root_.scala.None =>
+        if (_fieldArray.contains(null)) throw new com.twitter.scrooge.InvalidFieldsException(structBuildError("Range"))
+    }
+    Range(
+      _fieldArray(0).asInstanceOf[Short],
+      _fieldArray(1).asInstanceOf[Short]
+    )
+  }
+}

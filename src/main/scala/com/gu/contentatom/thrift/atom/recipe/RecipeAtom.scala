@@ -1088,3 +1088,33 @@ trait RecipeAtom
 
   def _codec: ValidatingThriftStructCodec3[RecipeAtom] = RecipeAtom
 }
+
+/**
+ * Builds a RecipeAtom from the values set by slot, where slot i is its i-th field in declaration
+ * order. Built from an instance, a slot that was not set keeps that instance's value; built
+ * from the companion, every slot must be set.
+ */
+class RecipeAtomStructBuilder(instance: _root_.scala.Option[RecipeAtom], fieldTypes: IndexedSeq[ClassTag[_]])
+    extends com.twitter.scrooge.StructBuilder[RecipeAtom](fieldTypes) {
+
+  def build(): RecipeAtom = {
+    val _fieldArray = fieldArray
+    instance match {
+      case _root_.scala.Some(i) =>
+        for (n <- _fieldArray.indices if _fieldArray(n) == null) _fieldArray(n) = i.productElement(n)
+      case _root_.scala.None =>
+        if (_fieldArray.contains(null)) throw new com.twitter.scrooge.InvalidFieldsException(structBuildError("RecipeAtom"))
+    }
+    RecipeAtom(
+      _fieldArray(0).asInstanceOf[String],
+      _fieldArray(1).asInstanceOf[Tags],
+      _fieldArray(2).asInstanceOf[Time],
+      _fieldArray(3).asInstanceOf[Option[Serves]],
+      _fieldArray(4).asInstanceOf[Seq[IngredientsList]],
+      _fieldArray(5).asInstanceOf[Seq[String]],
+      _fieldArray(6).asInstanceOf[Seq[String]],
+      _fieldArray(7).asInstanceOf[Seq[com.gu.contentatom.thrift.Image]],
+      _fieldArray(8).asInstanceOf[Option[String]]
+    )
+  }
+}

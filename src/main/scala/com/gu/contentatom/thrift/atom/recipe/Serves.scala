@@ -625,3 +625,28 @@ trait Serves
    */
   def newBuilder(): StructBuilder[Serves] = new ServesStructBuilder(_root_.scala.Some(this), Serves.fieldTypes)
 }
+
+/**
+ * Builds a Serves from the values set by slot, where slot i is its i-th field in declaration
+ * order. Built from an instance, a slot that was not set keeps that instance's value; built
+ * from the companion, every slot must be set.
+ */
+class ServesStructBuilder(instance: _root_.scala.Option[Serves], fieldTypes: IndexedSeq[ClassTag[_]])
+    extends com.twitter.scrooge.StructBuilder[Serves](fieldTypes) {
+
+  def build(): Serves = {
+    val _fieldArray = fieldArray
+    instance match {
+      case _root_.scala.Some(i) =>
+        for (n <- _fieldArray.indices if _fieldArray(n) == null) _fieldArray(n) = i.productElement(n)
+      case _root_.scala.None =>
+        if (_fieldArray.contains(null)) throw new com.twitter.scrooge.InvalidFieldsException(structBuildError("Serves"))
+    }
+    Serves(
+      _fieldArray(0).asInstanceOf[String],
+      _fieldArray(1).asInstanceOf[Short],
+      _fieldArray(2).asInstanceOf[Short],
+      _fieldArray(3).asInstanceOf[Option[String]]
+    )
+  }
+}

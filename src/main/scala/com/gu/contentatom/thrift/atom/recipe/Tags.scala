@@ -707,3 +707,28 @@ trait Tags
     new TagsStructBuilder(Some(this), fieldTypes)
 
 }
+
+/**
+ * Builds a Tags from the values set by slot, where slot i is its i-th field in declaration
+ * order. Built from an instance, a slot that was not set keeps that instance's value; built
+ * from the companion, every slot must be set.
+ */
+class TagsStructBuilder(instance: _root_.scala.Option[Tags], fieldTypes: IndexedSeq[scala.reflect.ClassTag[_]])
+    extends com.twitter.scrooge.StructBuilder[Tags](fieldTypes) {
+
+  def build(): Tags = {
+    val _fieldArray = fieldArray
+    instance match {
+      case _root_.scala.Some(i) =>
+        for (n <- _fieldArray.indices if _fieldArray(n) == null) _fieldArray(n) = i.productElement(n)
+      case _root_.scala.None =>
+        if (_fieldArray.contains(null)) throw new com.twitter.scrooge.InvalidFieldsException(structBuildError("Tags"))
+    }
+    Tags(
+      _fieldArray(0).asInstanceOf[Seq[String]],
+      _fieldArray(1).asInstanceOf[Seq[String]],
+      _fieldArray(2).asInstanceOf[Seq[String]],
+      _fieldArray(3).asInstanceOf[Seq[String]]
+    )
+  }
+}

@@ -500,3 +500,26 @@ trait Time
 
   def newBuilder(): StructBuilder[Time] = new TimeStructBuilder(Some(this), Time.fieldTypes)
 }
+
+/**
+ * Builds a Time from the values set by slot, where slot i is its i-th field in declaration
+ * order. Built from an instance, a slot that was not set keeps that instance's value; built
+ * from the companion, every slot must be set.
+ */
+class TimeStructBuilder(instance: _root_.scala.Option[Time], fieldTypes: IndexedSeq[ClassTag[_]])
+    extends com.twitter.scrooge.StructBuilder[Time](fieldTypes) {
+
+  def build(): Time = {
+    val _fieldArray = fieldArray
+    instance match {
+      case _root_.scala.Some(i) =>
+        for (n <- _fieldArray.indices if _fieldArray(n) == null) _fieldArray(n) = i.productElement(n)
+      case _root_.scala.None =>
+        if (_fieldArray.contains(null)) throw new com.twitter.scrooge.InvalidFieldsException(structBuildError("Time"))
+    }
+    Time(
+      _fieldArray(0).asInstanceOf[Option[Short]],
+      _fieldArray(1).asInstanceOf[Option[Short]]
+    )
+  }
+}
