@@ -28,7 +28,6 @@ class RecipeAtomTest {
 
   @Test def decodesLazilyAndWritesTheSameBytesBack(): Unit = {
     // The unknown field comes first, where a fresh encoding would not put it.
-    val extra = blob(30, TType.STRING)(_.writeString("extra"))
     val original = struct(extra +: recipe.getFieldBlobs(ids(9)).values.toSeq: _*)
     val lazyRecipe = RecipeAtom.decode(new TLazyBinaryProtocol(TArrayByteTransport(original)))
     assertEquals(recipe.setField(extra), lazyRecipe)
@@ -41,7 +40,6 @@ class RecipeAtomTest {
   }
 
   @Test def keepsUnknownFieldsAtEveryDepthUntilDropped(): Unit = {
-    val extra = blob(30, TType.STRING)(_.writeString("extra"))
     val rich = recipe.copy(
       tags = recipe.tags.setField(extra),
       ingredientsLists = Seq(soup.copy(ingredients = soup.ingredients.map(_.setField(extra))))
@@ -74,7 +72,6 @@ class RecipeAtomTest {
     val blobs = recipe.getFieldBlobs(ids(9))
     assertEquals(recipe, blobs.values.foldLeft(RecipeAtom.unsafeEmpty)(_ setField _))
 
-    val extra = blob(30, TType.STRING)(_.writeString("extra"))
     val withExtra = recipe.setField(extra)
     assertEquals(Map(30 -> extra), withExtra._passthroughFields)
     assertEquals(recipe, withExtra.unsetField(30))

@@ -35,6 +35,9 @@ object Samples {
     Image.decode(binary(struct(blob(1, TType.STRING)(_.writeString("soup.jpg")), blob(2, TType.I32)(_.writeI32(640)))))
   val drawing: Image = Image.decode(binary(struct(blob(1, TType.STRING)(_.writeString("bowl.png")))))
 
+  /** A field with an id that no struct here declares. */
+  val extra: TFieldBlob = blob(30, TType.STRING)(_.writeString("extra"))
+
   val range = Range(1, 2)
   val lentils = Ingredient("red lentils", Some("rinsed"), Some(250.0), None, Some("g"))
   val soup = IngredientsList(Some("Soup"), Seq(lentils, Ingredient("onions", quantityRange = Some(range))))
