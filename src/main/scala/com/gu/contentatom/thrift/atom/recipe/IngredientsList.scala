@@ -121,16 +121,10 @@ object IngredientsList extends ValidatingThriftStructCodec3[IngredientsList] wit
   def withoutPassthroughFields(original: IngredientsList): IngredientsList =
     new Immutable(
       title =
-        {
-          val field = original.title
-          field
-        },
+        original.title,
       ingredients =
-        {
-          val field = original.ingredients
-          field.map { field =>
-            Ingredient.withoutPassthroughFields(field)
-          }
+        original.ingredients.map { field =>
+          Ingredient.withoutPassthroughFields(field)
         }
     )
 

@@ -186,25 +186,13 @@ object Tags extends com.twitter.scrooge.ValidatingThriftStructCodec3[Tags] with 
     // over as they are.
     new Immutable(
       cuisine =
-        {
-          val field = original.cuisine
-          field
-        },
+        original.cuisine,
       category =
-        {
-          val field = original.category
-          field
-        },
+        original.category,
       celebration =
-        {
-          val field = original.celebration
-          field
-        },
+        original.celebration,
       dietary =
-        {
-          val field = original.dietary
-          field
-        }
+        original.dietary
     )
 
   /**

@@ -105,15 +105,9 @@ object Time extends ValidatingThriftStructCodec3 [Time] with StructBuilderFactor
   def withoutPassthroughFields(original: Time): Time =
     new Immutable(
       preparation =
-        {
-          val field = original.preparation
-          field
-        },
+        original.preparation,
       cooking =
-        {
-          val field = original.cooking
-          field
-        }
+        original.cooking
     )
 
   lazy val unsafeEmpty: Time =
