@@ -132,16 +132,12 @@ object IngredientsList extends ValidatingThriftStructCodec3[IngredientsList] wit
    * Unlike the wire rules this lets ingredients be an empty list, and no passthrough fields are
    * carried.
    */
-  lazy val unsafeEmpty: IngredientsList = {
-    val title: Option[String] = None
-    val ingredients: _root_.scala.collection.Seq[Ingredient] = Nil
-
+  lazy val unsafeEmpty: IngredientsList =
     new Immutable(
-      title,
-      ingredients,
-      TProtocols.NoPassthroughFields
+      title = None,
+      ingredients = Nil,
+      _passthroughFields = TProtocols.NoPassthroughFields
     )
-  }
 
   def newBuilder(): StructBuilder[IngredientsList] = new IngredientsListStructBuilder(None, fieldTypes)
 

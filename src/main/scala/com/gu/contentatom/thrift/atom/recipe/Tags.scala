@@ -198,20 +198,14 @@ object Tags extends com.twitter.scrooge.ValidatingThriftStructCodec3[Tags] with 
   /**
    * Every field is Nil rather than null, so this instance passes validate and can be written.
    */
-  lazy val unsafeEmpty: Tags = {
-    val cuisine: Seq[String] = Nil
-    val category: Seq[String] = Nil
-    val celebration: Seq[String] = Nil
-    val dietary: Seq[String] = Nil
-
+  lazy val unsafeEmpty: Tags =
     new Immutable(
-      cuisine,
-      category,
-      celebration,
-      dietary,
-      com.twitter.scrooge.internal.TProtocols.NoPassthroughFields
+      cuisine = Nil,
+      category = Nil,
+      celebration = Nil,
+      dietary = Nil,
+      _passthroughFields = com.twitter.scrooge.internal.TProtocols.NoPassthroughFields
     )
-  }
 
   /**
    * No base instance is given, so every field must be set through the builder.
