@@ -781,19 +781,18 @@ class IngredientStructBuilder(instance: _root_.scala.Option[Ingredient], fieldTy
     extends com.twitter.scrooge.StructBuilder[Ingredient](fieldTypes) {
 
   def build(): Ingredient = {
-    val _fieldArray = fieldArray
     instance match {
       case _root_.scala.Some(i) =>
-        for (n <- _fieldArray.indices if _fieldArray(n) == null) _fieldArray(n) = i.productElement(n)
+        for (n <- fieldArray.indices if fieldArray(n) == null) fieldArray(n) = i.productElement(n)
       case _root_.scala.None =>
-        if (_fieldArray.contains(null)) throw new com.twitter.scrooge.InvalidFieldsException(structBuildError("Ingredient"))
+        if (fieldArray.contains(null)) throw new com.twitter.scrooge.InvalidFieldsException(structBuildError("Ingredient"))
     }
     Ingredient(
-      _fieldArray(0).asInstanceOf[String],
-      _fieldArray(1).asInstanceOf[Option[String]],
-      _fieldArray(2).asInstanceOf[Option[Double]],
-      _fieldArray(3).asInstanceOf[Option[Range]],
-      _fieldArray(4).asInstanceOf[Option[String]]
+      fieldArray(0).asInstanceOf[String],
+      fieldArray(1).asInstanceOf[Option[String]],
+      fieldArray(2).asInstanceOf[Option[Double]],
+      fieldArray(3).asInstanceOf[Option[Range]],
+      fieldArray(4).asInstanceOf[Option[String]]
     )
   }
 }

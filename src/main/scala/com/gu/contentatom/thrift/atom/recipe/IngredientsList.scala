@@ -493,16 +493,15 @@ class IngredientsListStructBuilder(instance: _root_.scala.Option[IngredientsList
     extends com.twitter.scrooge.StructBuilder[IngredientsList](fieldTypes) {
 
   def build(): IngredientsList = {
-    val _fieldArray = fieldArray
     instance match {
       case _root_.scala.Some(i) =>
-        for (n <- _fieldArray.indices if _fieldArray(n) == null) _fieldArray(n) = i.productElement(n)
+        for (n <- fieldArray.indices if fieldArray(n) == null) fieldArray(n) = i.productElement(n)
       case _root_.scala.None =>
-        if (_fieldArray.contains(null)) throw new com.twitter.scrooge.InvalidFieldsException(structBuildError("IngredientsList"))
+        if (fieldArray.contains(null)) throw new com.twitter.scrooge.InvalidFieldsException(structBuildError("IngredientsList"))
     }
     IngredientsList(
-      _fieldArray(0).asInstanceOf[Option[String]],
-      _fieldArray(1).asInstanceOf[_root_.scala.collection.Seq[Ingredient]]
+      fieldArray(0).asInstanceOf[Option[String]],
+      fieldArray(1).asInstanceOf[_root_.scala.collection.Seq[Ingredient]]
     )
   }
 }

@@ -464,16 +464,15 @@ class RangeStructBuilder(instance: _root_.scala.Option[Range], fieldTypes: Index
     extends com.twitter.scrooge.StructBuilder[Range](fieldTypes) {
 
   def build(): Range = {
-    val _fieldArray = fieldArray
     instance match {
       case _root_.scala.Some(i) =>
-        for (n <- _fieldArray.indices if _fieldArray(n) == null) _fieldArray(n) = i.productElement(n)
+        for (n <- fieldArray.indices if fieldArray(n) == null) fieldArray(n) = i.productElement(n)
       case _root_.scala.None =>
-        if (_fieldArray.contains(null)) throw new com.twitter.scrooge.InvalidFieldsException(structBuildError("Range"))
+        if (fieldArray.contains(null)) throw new com.twitter.scrooge.InvalidFieldsException(structBuildError("Range"))
     }
     Range(
-      _fieldArray(0).asInstanceOf[Short],
-      _fieldArray(1).asInstanceOf[Short]
+      fieldArray(0).asInstanceOf[Short],
+      fieldArray(1).asInstanceOf[Short]
     )
   }
 }

@@ -1098,23 +1098,22 @@ class RecipeAtomStructBuilder(instance: _root_.scala.Option[RecipeAtom], fieldTy
     extends com.twitter.scrooge.StructBuilder[RecipeAtom](fieldTypes) {
 
   def build(): RecipeAtom = {
-    val _fieldArray = fieldArray
     instance match {
       case _root_.scala.Some(i) =>
-        for (n <- _fieldArray.indices if _fieldArray(n) == null) _fieldArray(n) = i.productElement(n)
+        for (n <- fieldArray.indices if fieldArray(n) == null) fieldArray(n) = i.productElement(n)
       case _root_.scala.None =>
-        if (_fieldArray.contains(null)) throw new com.twitter.scrooge.InvalidFieldsException(structBuildError("RecipeAtom"))
+        if (fieldArray.contains(null)) throw new com.twitter.scrooge.InvalidFieldsException(structBuildError("RecipeAtom"))
     }
     RecipeAtom(
-      _fieldArray(0).asInstanceOf[String],
-      _fieldArray(1).asInstanceOf[Tags],
-      _fieldArray(2).asInstanceOf[Time],
-      _fieldArray(3).asInstanceOf[Option[Serves]],
-      _fieldArray(4).asInstanceOf[Seq[IngredientsList]],
-      _fieldArray(5).asInstanceOf[Seq[String]],
-      _fieldArray(6).asInstanceOf[Seq[String]],
-      _fieldArray(7).asInstanceOf[Seq[com.gu.contentatom.thrift.Image]],
-      _fieldArray(8).asInstanceOf[Option[String]]
+      fieldArray(0).asInstanceOf[String],
+      fieldArray(1).asInstanceOf[Tags],
+      fieldArray(2).asInstanceOf[Time],
+      fieldArray(3).asInstanceOf[Option[Serves]],
+      fieldArray(4).asInstanceOf[Seq[IngredientsList]],
+      fieldArray(5).asInstanceOf[Seq[String]],
+      fieldArray(6).asInstanceOf[Seq[String]],
+      fieldArray(7).asInstanceOf[Seq[com.gu.contentatom.thrift.Image]],
+      fieldArray(8).asInstanceOf[Option[String]]
     )
   }
 }

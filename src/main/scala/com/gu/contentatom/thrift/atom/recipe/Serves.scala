@@ -635,18 +635,17 @@ class ServesStructBuilder(instance: _root_.scala.Option[Serves], fieldTypes: Ind
     extends com.twitter.scrooge.StructBuilder[Serves](fieldTypes) {
 
   def build(): Serves = {
-    val _fieldArray = fieldArray
     instance match {
       case _root_.scala.Some(i) =>
-        for (n <- _fieldArray.indices if _fieldArray(n) == null) _fieldArray(n) = i.productElement(n)
+        for (n <- fieldArray.indices if fieldArray(n) == null) fieldArray(n) = i.productElement(n)
       case _root_.scala.None =>
-        if (_fieldArray.contains(null)) throw new com.twitter.scrooge.InvalidFieldsException(structBuildError("Serves"))
+        if (fieldArray.contains(null)) throw new com.twitter.scrooge.InvalidFieldsException(structBuildError("Serves"))
     }
     Serves(
-      _fieldArray(0).asInstanceOf[String],
-      _fieldArray(1).asInstanceOf[Short],
-      _fieldArray(2).asInstanceOf[Short],
-      _fieldArray(3).asInstanceOf[Option[String]]
+      fieldArray(0).asInstanceOf[String],
+      fieldArray(1).asInstanceOf[Short],
+      fieldArray(2).asInstanceOf[Short],
+      fieldArray(3).asInstanceOf[Option[String]]
     )
   }
 }

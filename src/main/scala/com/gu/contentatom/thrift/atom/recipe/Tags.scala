@@ -699,18 +699,17 @@ class TagsStructBuilder(instance: _root_.scala.Option[Tags], fieldTypes: Indexed
     extends com.twitter.scrooge.StructBuilder[Tags](fieldTypes) {
 
   def build(): Tags = {
-    val _fieldArray = fieldArray
     instance match {
       case _root_.scala.Some(i) =>
-        for (n <- _fieldArray.indices if _fieldArray(n) == null) _fieldArray(n) = i.productElement(n)
+        for (n <- fieldArray.indices if fieldArray(n) == null) fieldArray(n) = i.productElement(n)
       case _root_.scala.None =>
-        if (_fieldArray.contains(null)) throw new com.twitter.scrooge.InvalidFieldsException(structBuildError("Tags"))
+        if (fieldArray.contains(null)) throw new com.twitter.scrooge.InvalidFieldsException(structBuildError("Tags"))
     }
     Tags(
-      _fieldArray(0).asInstanceOf[Seq[String]],
-      _fieldArray(1).asInstanceOf[Seq[String]],
-      _fieldArray(2).asInstanceOf[Seq[String]],
-      _fieldArray(3).asInstanceOf[Seq[String]]
+      fieldArray(0).asInstanceOf[Seq[String]],
+      fieldArray(1).asInstanceOf[Seq[String]],
+      fieldArray(2).asInstanceOf[Seq[String]],
+      fieldArray(3).asInstanceOf[Seq[String]]
     )
   }
 }

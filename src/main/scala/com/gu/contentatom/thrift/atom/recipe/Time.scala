@@ -504,16 +504,15 @@ class TimeStructBuilder(instance: _root_.scala.Option[Time], fieldTypes: Indexed
     extends com.twitter.scrooge.StructBuilder[Time](fieldTypes) {
 
   def build(): Time = {
-    val _fieldArray = fieldArray
     instance match {
       case _root_.scala.Some(i) =>
-        for (n <- _fieldArray.indices if _fieldArray(n) == null) _fieldArray(n) = i.productElement(n)
+        for (n <- fieldArray.indices if fieldArray(n) == null) fieldArray(n) = i.productElement(n)
       case _root_.scala.None =>
-        if (_fieldArray.contains(null)) throw new com.twitter.scrooge.InvalidFieldsException(structBuildError("Time"))
+        if (fieldArray.contains(null)) throw new com.twitter.scrooge.InvalidFieldsException(structBuildError("Time"))
     }
     Time(
-      _fieldArray(0).asInstanceOf[Option[Short]],
-      _fieldArray(1).asInstanceOf[Option[Short]]
+      fieldArray(0).asInstanceOf[Option[Short]],
+      fieldArray(1).asInstanceOf[Option[Short]]
     )
   }
 }
